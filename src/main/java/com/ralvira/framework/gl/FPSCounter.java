@@ -1,0 +1,7 @@
+package com.ralvira.framework.gl;
+
+/**
+ * Kept by GameScreen; nothing reads it.
+ */
+public class FPSCounter {
+}

@@ -1,0 +1,36 @@
+package com.ralvira.framework.impl;
+
+import android.content.Context;
+
+import com.ralvira.framework.FileIO;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Assets from the APK; files in the app's private storage. readFile throws
+ * FileNotFoundException when the file does not exist.
+ */
+public class AndroidFileIO implements FileIO {
+	private final Context context;
+
+	public AndroidFileIO(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public InputStream readAsset(String fileName) throws IOException {
+		return context.getAssets().open(fileName);
+	}
+
+	@Override
+	public InputStream readFile(String fileName) throws IOException {
+		return context.openFileInput(fileName);
+	}
+
+	@Override
+	public OutputStream writeFile(String fileName) throws IOException {
+		return context.openFileOutput(fileName, Context.MODE_PRIVATE);
+	}
+}
