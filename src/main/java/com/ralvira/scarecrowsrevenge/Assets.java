@@ -314,13 +314,14 @@ public class Assets {
 	/**
 	 * Reads days.csv into days, one list per day. Rows must be sorted by day number, starting at 1
 	 * with no gaps. The last day has no following row to trigger its add, so it is added after the
-	 * loop. A file with only the header line still yields one empty day. Each call appends to days
-	 * without clearing it.
+	 * loop. A file with only the header line still yields one empty day. Each call replaces the
+	 * days read before, so loading again, when the game is started anew, does not repeat them.
 	 */
 	private static void loadDays(GLGame game) {
 		int currentDayNumber = 1;
 		BirdEvent newBird;
 		ArrayList<BirdEvent> currentDay = new ArrayList<BirdEvent>();
+		days.clear();
 		
 		try {
 			// An empty file makes the header skip below throw NoSuchElementException, and that
