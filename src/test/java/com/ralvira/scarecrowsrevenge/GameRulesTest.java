@@ -73,6 +73,7 @@ public class GameRulesTest {
 
 	<T extends Bird> T place(T bird, float x, float y) {
 		bird.position.set(x, y);
+		bird.bounds.lowerLeft.set(x - bird.bounds.width / 2, y - bird.bounds.height / 2);
 		world.birds.add(bird);
 		return bird;
 	}
@@ -191,6 +192,68 @@ public class GameRulesTest {
 		fast.position.x = 20;
 		update(FRAME, NO_TOUCH);
 		assertFalse(World.spedUp);
+	}
+
+	@Test
+	public void hitsActAsEachBirdKindSays() {
+		HummingBird humming = new HummingBird();
+		humming.setProperties(Direction.LEFT, 5, 0);
+		place(humming, 8, 5);
+		throwAt(8, 9);
+		assertEquals(50, World.score);
+
+		world = new World(preferences, 1);
+		LightningBird lightning = new LightningBird();
+		lightning.setProperties(Direction.LEFT, 5, 0);
+		place(lightning, 8, 5);
+		DefaultBird farAway = defaultBird(2, 8, 0);
+		throwAt(8, 9);
+		assertEquals(LightningBird.LightningBirdActivity.ACTIVE, lightning.activity);
+		assertEquals(DefaultBird.DefaultBirdState.ELECTROCUTED, farAway.state);
+
+		world = new World(preferences, 1);
+		IntactSplittingBird splitting = new IntactSplittingBird();
+		splitting.setProperties(Direction.LEFT, 5, 0);
+		place(splitting, 8, 5);
+		throwAt(8, 9);
+		assertEquals(2, world.birds.stream().filter(b -> b instanceof SplitSplittingBird).count());
+
+		world = new World(preferences, 1);
+		ExplodingBird exploding = new ExplodingBird();
+		exploding.setProperties(Direction.LEFT, 5, 0);
+		place(exploding, 8, 5);
+		DefaultBird near = defaultBird(9.5f, 5, 0);
+		DefaultBird far = defaultBird(12, 5, 0);
+		update(0.3f, NO_TOUCH);
+		throwAt(8, 9);
+		assertEquals(DefaultBird.DefaultBirdState.EXPLODED, near.state);
+		assertEquals(DefaultBird.DefaultBirdState.ALIVE, far.state);
+	}
+
+	@Test
+	public void eggsAndFireDazeOrBurnTheScarecrowAndRocksBreakEggs() {
+		Egg egg = new Egg();
+		egg.setProperties(8, 4, 0);
+		world.birdProjectiles.add(egg);
+		update(0.5f, NO_TOUCH);
+		assertEquals(Scarecrow.ScarecrowState.DAZED, world.scarecrow.state);
+		assertTrue(world.birdProjectiles.get(0) instanceof EggHalf);
+
+		world = new World(preferences, 1);
+		Egg high = new Egg();
+		high.setProperties(8, 8, 0);
+		high.accel.set(0, 0);
+		world.birdProjectiles.add(high);
+		throwAt(8, 9);
+		assertFalse(world.birdProjectiles.contains(high));
+		assertEquals(Scarecrow.ScarecrowState.ALIVE, world.scarecrow.state);
+
+		world = new World(preferences, 1);
+		FireBird fire = new FireBird();
+		fire.setProperties(Direction.LEFT, 2);
+		place(fire, 8, 2);
+		update(FRAME, NO_TOUCH);
+		assertEquals(Scarecrow.ScarecrowState.ONFIRE, world.scarecrow.state);
 	}
 
 	@Test
