@@ -29,13 +29,11 @@ public class DynamicFont {
 
 	/**
 	 * Draws text at the glyphs' pixel size, its left edge at x and its middle at y, with spacing
-	 * units between glyphs. Characters the font lacks are skipped.
+	 * units between glyphs.
 	 */
 	public void drawText(SpriteBatcher batcher, String text, float x, float y, float spacing) {
 		for (int i = 0; i < text.length(); i++) {
 			TextureRegion glyph = glyphs.get(text.charAt(i));
-			if (glyph == null)
-				continue;
 			batcher.drawSprite(x + glyph.width / 2, y, glyph.width, glyph.height, glyph);
 			x += glyph.width + spacing;
 		}

@@ -40,8 +40,6 @@ public class Texture {
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load texture '" + fileName + "'", e);
 		}
-		if (bitmap == null)
-			throw new RuntimeException("Couldn't decode texture '" + fileName + "'");
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
 
