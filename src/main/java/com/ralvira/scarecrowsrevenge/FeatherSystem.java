@@ -81,10 +81,10 @@ public class FeatherSystem {
 
 			// Math.random picks the sign and World.random the size, so each offset and velocity
 			// component lies in (-0.5, 0.5).
-			feather.position.x = x
+			feather.position.x = this.x
 					+ (float) (((Math.random() > 0.5) ? 1 : -1)
 							* World.random.nextFloat() / 2);
-			feather.position.y = y
+			feather.position.y = this.y
 					+ (float) (((Math.random() > 0.5) ? 1 : -1)
 							* World.random.nextFloat() / 2);
 			feather.velocity.x = (float) (((Math.random() > 0.5) ? 1 : -1)
