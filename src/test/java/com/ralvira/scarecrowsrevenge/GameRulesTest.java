@@ -14,7 +14,6 @@ import com.ralvira.framework.Input;
 import com.ralvira.framework.gl.Animation;
 
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 

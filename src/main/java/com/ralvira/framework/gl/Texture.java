@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLUtils;
 
 import com.ralvira.framework.impl.GLGame;
-import com.ralvira.framework.impl.GLGraphics;
 
 import java.io.IOException;
 import java.io.InputStream;
