@@ -54,6 +54,14 @@ public class GameJobsTest {
 		phone.run(2 / 60f);
 	}
 
+	/** Starts the game with the day saved and taps resume on the menu. */
+	void resumeSavedDay(int day) {
+		phone = new PhoneStandIn();
+		preferences().edit().putInt("SavedDay", day).commit();
+		phone.run(2 / 60f);
+		tap(RESUME);
+	}
+
 	void tap(float[] button) {
 		phone.tap(button[0], button[1]);
 	}
@@ -105,10 +113,7 @@ public class GameJobsTest {
 		tap(RESUME);
 		assertTrue(phone.screen() instanceof MainMenuScreen);
 
-		phone = new PhoneStandIn();
-		preferences().edit().putInt("SavedDay", 2).commit();
-		phone.run(2 / 60f);
-		tap(RESUME);
+		resumeSavedDay(2);
 		assertEquals(2, game().world.day);
 	}
 
@@ -197,11 +202,7 @@ public class GameJobsTest {
 
 	@Test
 	public void threeMissesFailTheDayAndItsPanelButtonsWork() {
-		startAtMenu();
-		preferences().edit().putInt("SavedDay", 2).commit();
-		phone = new PhoneStandIn();
-		phone.run(2 / 60f);
-		tap(RESUME);
+		resumeSavedDay(2);
 		for (int i = 0; i < 30 * 60 && game().state == GameScreen.GameState.RUNNING; i++)
 			phone.frame();
 		assertEquals(GameScreen.GameState.DAY_FAILED, game().state);
@@ -235,11 +236,7 @@ public class GameJobsTest {
 
 	@Test
 	public void passingTheLastDayWinsWithMusicAndResetsTheSavedDay() {
-		startAtMenu();
-		preferences().edit().putInt("SavedDay", 2).commit();
-		phone = new PhoneStandIn();
-		phone.run(2 / 60f);
-		tap(RESUME);
+		resumeSavedDay(2);
 		game().world.sun.position.x = World.WORLD_WIDTH + 0.1f;
 		phone.frame();
 		assertEquals(GameScreen.GameState.GAME_WON, game().state);
