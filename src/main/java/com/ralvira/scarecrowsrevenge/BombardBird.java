@@ -11,7 +11,7 @@ public class BombardBird extends Bird {
     public static float HALF_WIDTH = WIDTH / 2;
     public static float HALF_HEIGHT = HEIGHT / 2;
     public static float BOUNDS_WIDTH = 2.7f;
-    public static float BOUNDS_HEIGHT = (((float)Assets.bombardAliveRegion.width / Assets.bombardAliveRegion.width) * BOUNDS_WIDTH);
+    public static float BOUNDS_HEIGHT = (((float)Assets.bombardAliveRegion.height / Assets.bombardAliveRegion.width) * BOUNDS_WIDTH);
     public BombardBirdState state;
     public static final float BOMB_DELAY = .2f;
     public float bombTicker;

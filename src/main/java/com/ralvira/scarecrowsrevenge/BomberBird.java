@@ -67,9 +67,9 @@ public class BomberBird extends Bird {
         // All motion and stateTime below use the modulated delta, not the raw frame delta.
         float modulateDeltaTime = World.modulateDeltaTime(deltaTime);
         
-        // Abs on both sides because the start distance takes the sign of velocity.x. A hit bird
-        // never starts a dive, and a finished dive never restarts.
-        if (Math.abs(position.x - scarecrow.position.x) <= Math.abs(diveBombStartDistance)  && !hasCompletedDiveBomb && state != BomberBirdState.HIT ) {
+        // Abs on both sides because the start distance takes the sign of velocity.x. Only a live
+        // bird starts a dive, and a finished dive never restarts.
+        if (Math.abs(position.x - scarecrow.position.x) <= Math.abs(diveBombStartDistance)  && !hasCompletedDiveBomb && state == BomberBirdState.ALIVE ) {
             diveBombing = true;                               
         } 
         
@@ -164,6 +164,7 @@ public class BomberBird extends Bird {
         if (state == BomberBirdState.ALIVE) {
             World.score++;
             state = BomberBirdState.EXPLODED;
+            diveBombing = false;
             if (position.x > explosionPosition.x)
                 explosionOrientation = Direction.RIGHT;
             else

@@ -63,6 +63,8 @@ public class ComboNotification {
         }        
         this.state = STATE_INITIAL;
         this.stateTime = 0;
+        this.width = WIDTH_INITIAL;
+        this.height = HEIGHT_INITIAL;
         
         //check bounds
         float marginX = WIDTH_INITIAL / 2;
@@ -111,6 +113,8 @@ public class ComboNotification {
         }        
         this.state = STATE_INITIAL;
         this.stateTime = 0;
+        this.width = WIDTH_INITIAL;
+        this.height = HEIGHT_INITIAL;
         
         //check bounds
         float marginX = WIDTH_INITIAL / 2;

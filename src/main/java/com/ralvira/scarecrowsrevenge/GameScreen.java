@@ -306,13 +306,14 @@ public class GameScreen extends GLScreen {
 
     @Override
     public void pause() {
-        // Outside GAME_WON the state is forced to PAUSED, so returning to the app shows the pause
-        // menu instead of resuming play.
+        // Outside GAME_WON and DAY_FAILED the state is forced to PAUSED, so returning to the app
+        // shows the pause menu instead of resuming play; a failed day keeps its panel.
         if (state == GameState.GAME_WON) {
             Assets.gameWonMusic.pause();
         } else {
             Assets.gameplayMusic.pause();
-            state = GameState.PAUSED;
+            if (state != GameState.DAY_FAILED)
+                state = GameState.PAUSED;
         }
     }
 

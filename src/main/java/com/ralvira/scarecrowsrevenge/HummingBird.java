@@ -75,10 +75,10 @@ public class HummingBird extends Bird{
             }
         }
         // Velocity is updated before position, then the bounds are re-centred on the new position.
-        // stateTime is not advanced here.
         velocity.add(accel.x*deltaTime, accel.y*deltaTime);
         position.add(velocity.x*deltaTime, velocity.y*deltaTime);
         bounds.lowerLeft.set(position.x - bounds.width/2, position.y - bounds.height/2);
+        stateTime += deltaTime;
     }
 
     @Override

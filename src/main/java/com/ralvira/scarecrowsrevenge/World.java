@@ -22,7 +22,7 @@ public class World {
     public static final float WORLD_HEIGHT = 9.6f;
     /**
      * Compared against birdsMissed on every active frame. Reaching it only triggers the day-failed
-     * sound.
+     * sound, once a day.
      */
     public static final int BIRD_MISS_LIMIT = 3;
     /**
@@ -54,6 +54,7 @@ public class World {
     public WorldState state;
     public float stateTime = 0;
     public float birdsMissed = 0;
+    private boolean dayFailedSoundPlayed;
     public int day;
     public Atmosphere atmosphere;
     public enum Atmosphere {
@@ -251,6 +252,7 @@ public class World {
         // commit writes synchronously, so the saved day is on disk before play starts.
         settingsEditor.commit();
         birdsMissed = 0;
+        dayFailedSoundPlayed = false;
         neutralizeWorld();
         birds.clear();
         birdProjectiles.clear();
@@ -317,8 +319,10 @@ public class World {
         if(state == WorldState.ACTIVE) {
             dayManager.generateBirds(deltaTime);
             // Only a sound is triggered here. Nothing in this method ends the day on misses.
-            if(birdsMissed >= BIRD_MISS_LIMIT)
+            if(birdsMissed >= BIRD_MISS_LIMIT && !dayFailedSoundPlayed) {
+                dayFailedSoundPlayed = true;
                 WorldSoundListener.dayFailedSound();
+            }
         }
 
         updateSun(deltaTime);
@@ -332,9 +336,9 @@ public class World {
         checkGameOver();
 
         // The day ends when the sun passes the right edge. Days are numbered from 1 up to
-        // Assets.days.size(), and past the last one no new day is started. startNewDay moves the
-        // sun back to 0, which is why this fires once per day while days remain.
-        if(sun.position.x > WORLD_WIDTH) {
+        // Assets.days.size(), and past the last one no new day is started and day stays one past
+        // it. startNewDay moves the sun back to 0, which is why this fires once per day.
+        if(sun.position.x > WORLD_WIDTH && day <= Assets.days.size()) {
             day++;
             if(day <= Assets.days.size())
                 startNewDay(day);
@@ -422,7 +426,7 @@ public class World {
      */
     private void updateBirds(float deltaTime) {
         grid.clearBirdCells();
-        for(int i = 0; i < birds.size(); i++) {
+        for(int i = birds.size() - 1; i >= 0; i--) {
             Bird bird = birds.get(i);
             // The bird goes into the grid before it moves. Collision queries this frame therefore
             // use the cell it occupied at the start of the frame.
@@ -519,9 +523,7 @@ public class World {
                 if(intactSplittingBird.state == IntactSplittingBird.IntactSplittingBirdState.FINISHED) {
                     intactSplittingBirdPool.free(intactSplittingBird);
                     birds.remove(intactSplittingBird);
-                }
-
-                if(intactSplittingBird.position.x < -intactSplittingBird.HALFWIDTH || intactSplittingBird.position.x > WORLD_WIDTH + intactSplittingBird.HALFWIDTH ||
+                } else if(intactSplittingBird.position.x < -intactSplittingBird.HALFWIDTH || intactSplittingBird.position.x > WORLD_WIDTH + intactSplittingBird.HALFWIDTH ||
                         intactSplittingBird.position.y < -intactSplittingBird.HALFHEIGHT) {
                     if(intactSplittingBird.state == IntactSplittingBird.IntactSplittingBirdState.ALIVE) {
                         birdsMissed++;
@@ -538,9 +540,7 @@ public class World {
                 if(fireBird.state == FireBird.FireBirdState.FINISHED) {
                     fireBirdPool.free(fireBird);
                     birds.remove(fireBird);
-                }
-
-                if(fireBird.position.x < -fireBird.HALFWIDTH||fireBird.position.x > WORLD_WIDTH + fireBird.HALFWIDTH ||
+                } else if(fireBird.position.x < -fireBird.HALFWIDTH||fireBird.position.x > WORLD_WIDTH + fireBird.HALFWIDTH ||
                         fireBird.position.y < -fireBird.HALFHEIGHT) {
                     fireBirdPool.free(fireBird);
                     birds.remove(fireBird);
@@ -552,9 +552,7 @@ public class World {
                 if(explodingBird.state == ExplodingBird.ExplodingBirdState.FINISHED) {
                     explodingBirdPool.free(explodingBird);
                     birds.remove(explodingBird);
-                }
-
-                if(explodingBird.position.x < -explodingBird.HALFWIDTH||explodingBird.position.x > WORLD_WIDTH + explodingBird.HALFWIDTH ||
+                } else if(explodingBird.position.x < -explodingBird.HALFWIDTH||explodingBird.position.x > WORLD_WIDTH + explodingBird.HALFWIDTH ||
                         explodingBird.position.y < -explodingBird.HALFHEIGHT) {
                     if(explodingBird.state == ExplodingBird.ExplodingBirdState.ALIVE) {
                         birdsMissed++;
@@ -838,6 +836,9 @@ public class World {
                         birdProjectiles.add(eh2);
                         WorldSoundListener.eggCrackSound();
                         WorldSoundListener.scarecrowGruntSound();
+                        eggPool.free(egg);
+                        birdProjectiles.remove(egg);
+                        grid.removeBirdProjectile(egg);
                     } else if (bp instanceof BombardBomb) {
                         BombardBomb bomb = (BombardBomb) bp;
                         bomb.explode();
@@ -887,6 +888,9 @@ public class World {
                         eh2.setProperties(egg.position.x, egg.position.y, rock.velocity, EggHalf.EggHalfType.BOTTOM);
                         birdProjectiles.add(eh2);
                         WorldSoundListener.eggCrackSound();
+                        eggPool.free(egg);
+                        birdProjectiles.remove(egg);
+                        grid.removeBirdProjectile(egg);
                     }
                     else if(bp instanceof BombardBomb) {
                         BombardBomb bomb = (BombardBomb) bp;
@@ -894,7 +898,8 @@ public class World {
                         WorldSoundListener.bombardExplosionSound();
                     }
 
-                    rocks.remove(rock);
+                    if(bp instanceof Egg || bp instanceof BombardBomb)
+                        rocks.remove(rock);
                 }
             }
         }

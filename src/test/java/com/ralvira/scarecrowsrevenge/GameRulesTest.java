@@ -11,7 +11,9 @@ import android.content.SharedPreferences;
 
 import com.ralvira.framework.FileIO;
 import com.ralvira.framework.Input;
+import com.ralvira.framework.Sound;
 import com.ralvira.framework.gl.Animation;
+import com.ralvira.framework.math.Vector2;
 
 import java.io.OutputStream;
 import java.util.Collections;
@@ -159,7 +161,9 @@ public class GameRulesTest {
 	}
 
 	@Test
-	public void onlyLiveBirdsThatCountAsMissesAreCounted() {
+	public void onlyLiveBirdsThatCountAsMissesAreCountedAndTheThirdSoundsOnce() {
+		int[] failedSounds = { 0 };
+		Assets.dayFailedSound = volume -> failedSounds[0]++;
 		defaultBird(16.5f, 6, 3);
 		DefaultBird hit = defaultBird(16.5f, 4, 3);
 		hit.getHit();
@@ -169,6 +173,32 @@ public class GameRulesTest {
 		update(1, NO_TOUCH);
 		assertEquals(1, world.birdsMissed, 0);
 		assertFalse(world.birds.contains(humming));
+
+		defaultBird(16.5f, 6, 3);
+		defaultBird(16.5f, 5, 3);
+		update(2, NO_TOUCH);
+		assertEquals(World.WorldState.ACTIVE, world.state);
+		assertEquals(3, world.birdsMissed, 0);
+		assertEquals(1, failedSounds[0]);
+	}
+
+	@Test
+	public void birdsFlyAndAnimateAsTheirStateSays() {
+		HummingBird humming = new HummingBird();
+		humming.setProperties(Direction.LEFT, 2, 0);
+		place(humming, 8, 2);
+		update(4 * FRAME, NO_TOUCH);
+		Animation flapping = Assets.hummingAliveAnim;
+		assertSame(flapping.keyFrames[1], flapping.getKeyFrame(humming.stateTime, Animation.Mode.LOOPING));
+
+		// A bomber blown up within its dive range falls under gravity alone.
+		BomberBird bomber = new BomberBird();
+		bomber.setProperties(Direction.LEFT, 6, 0, world.scarecrow);
+		bomber.diveBombStartDistance = 5;
+		place(bomber, 8, 6);
+		bomber.getExploded(new Vector2(8, 5));
+		update(0.2f, NO_TOUCH);
+		assertEquals(4 - 10 * 0.2f, bomber.velocity.y, 0.01f);
 	}
 
 	@Test
@@ -218,6 +248,15 @@ public class GameRulesTest {
 		assertEquals(2, world.birds.stream().filter(b -> b instanceof SplitSplittingBird).count());
 
 		world = new World(preferences, 1);
+		BombardBird bombard = new BombardBird();
+		bombard.setProperties(Direction.LEFT, 5, 0);
+		place(bombard, 8, 5);
+		// A still rock just above the bird's drawn top misses it.
+		world.rocks.add(new Rock(8, 5 + BombardBird.HALF_HEIGHT + 0.2f));
+		update(FRAME, NO_TOUCH);
+		assertEquals(BombardBird.BombardBirdState.ALIVE, bombard.state);
+
+		world = new World(preferences, 1);
 		ExplodingBird exploding = new ExplodingBird();
 		exploding.setProperties(Direction.LEFT, 5, 0);
 		place(exploding, 8, 5);
@@ -231,12 +270,15 @@ public class GameRulesTest {
 
 	@Test
 	public void eggsAndFireDazeOrBurnTheScarecrowAndRocksBreakEggs() {
+		int[] cracks = { 0 };
+		Assets.eggCrackSounds = new Sound[] { volume -> cracks[0]++ };
 		Egg egg = new Egg();
 		egg.setProperties(8, 4, 0);
 		world.birdProjectiles.add(egg);
 		update(0.5f, NO_TOUCH);
 		assertEquals(Scarecrow.ScarecrowState.DAZED, world.scarecrow.state);
 		assertTrue(world.birdProjectiles.get(0) instanceof EggHalf);
+		assertEquals(1, cracks[0]);
 
 		world = new World(preferences, 1);
 		Egg high = new Egg();
@@ -245,6 +287,7 @@ public class GameRulesTest {
 		world.birdProjectiles.add(high);
 		throwAt(8, 9);
 		assertFalse(world.birdProjectiles.contains(high));
+		assertEquals(2, cracks[0]);
 		assertEquals(Scarecrow.ScarecrowState.ALIVE, world.scarecrow.state);
 
 		world = new World(preferences, 1);
