@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 public class ArmorBird extends Bird {
@@ -8,7 +7,7 @@ public class ArmorBird extends Bird {
 	/**
 	 * Height keeps the first alive frame's aspect ratio at a width of 2.
 	 */
-	public static float HEIGHT =  ((((TextureRegion) Assets.armorAliveAnim.keyFrames[0]).height / ((TextureRegion) Assets.armorAliveAnim.keyFrames[0]).width) * WIDTH);
+	public static float HEIGHT =  ((Assets.armorAliveAnim.keyFrames[0].height / Assets.armorAliveAnim.keyFrames[0].width) * WIDTH);
 	public static float HALF_WIDTH = WIDTH / 2;
 	public static float HALF_HEIGHT = HEIGHT / 2;
 	public static float BOUNDS_WIDTH = 1.90f;

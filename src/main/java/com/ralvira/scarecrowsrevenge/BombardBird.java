@@ -7,11 +7,11 @@ public class BombardBird extends Bird {
     /**
      * Height keeps the alive region's aspect ratio at a width of 2.8.
      */
-    public static float HEIGHT = (((float)Assets.bombardAliveRegion.height / Assets.bombardAliveRegion.width) * WIDTH);
+    public static float HEIGHT = ((Assets.bombardAliveRegion.height / Assets.bombardAliveRegion.width) * WIDTH);
     public static float HALF_WIDTH = WIDTH / 2;
     public static float HALF_HEIGHT = HEIGHT / 2;
     public static float BOUNDS_WIDTH = 2.7f;
-    public static float BOUNDS_HEIGHT = (((float)Assets.bombardAliveRegion.height / Assets.bombardAliveRegion.width) * BOUNDS_WIDTH);
+    public static float BOUNDS_HEIGHT = ((Assets.bombardAliveRegion.height / Assets.bombardAliveRegion.width) * BOUNDS_WIDTH);
     public BombardBirdState state;
     public static final float BOMB_DELAY = .2f;
     public float bombTicker;

@@ -7,7 +7,7 @@ public class BombardBomb extends BirdProjectile {
      */
     public static float EXPLODING_TIME = (Assets.explosionAnim.keyFrames.length * Assets.explosionAnim.frameDuration);
     public static float WIDTH = .9f;
-    public static float HEIGHT = (((float)Assets.bombardBombRegion.height / Assets.bombardBombRegion.width) * WIDTH);
+    public static float HEIGHT = ((Assets.bombardBombRegion.height / Assets.bombardBombRegion.width) * WIDTH);
     public static float BOUNDS_WIDTH = .5f;
     public static float BOUNDS_HEIGHT = .3f;
     public static float X_VELOCITY_CHANGE = 2;

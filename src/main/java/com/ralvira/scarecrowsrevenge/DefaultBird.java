@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 public class DefaultBird extends Bird {
@@ -12,7 +11,7 @@ public class DefaultBird extends Bird {
 	 * Height keeps the aspect ratio of the first alive frame. For example, a 40-wide, 32-high
 	 * region gives 1.4 * 0.8 = 1.12.
 	 */
-	public static float HEIGHT = WIDTH * (((TextureRegion) Assets.defaultAliveAnim.keyFrames[0]).height / ((TextureRegion) Assets.defaultAliveAnim.keyFrames[0]).width);
+	public static float HEIGHT = WIDTH * (Assets.defaultAliveAnim.keyFrames[0].height / Assets.defaultAliveAnim.keyFrames[0].width);
 	public static float HALF_WIDTH = WIDTH / 2;
 	public static float HALF_HEIGHT = HEIGHT / 2;
 	

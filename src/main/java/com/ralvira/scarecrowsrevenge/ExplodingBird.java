@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Circle;
 import com.ralvira.framework.math.Vector2;
 
@@ -14,7 +13,7 @@ public class ExplodingBird extends Bird {
 	
 	//exploding bird
 	public static float WIDTH = 2.3f;
-	public static float HEIGHT = WIDTH * (((TextureRegion) Assets.explodingAliveAnim.keyFrames[0]).height / ((TextureRegion) Assets.explodingAliveAnim.keyFrames[0]).width);
+	public static float HEIGHT = WIDTH * (Assets.explodingAliveAnim.keyFrames[0].height / Assets.explodingAliveAnim.keyFrames[0].width);
 	/**
 	 * The blast lasts one full play of the explosion animation. For example, 8 frames at 0.1 s
 	 * last 0.8 s.

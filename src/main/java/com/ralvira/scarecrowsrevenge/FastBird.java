@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 public class FastBird extends Bird {
@@ -9,7 +8,7 @@ public class FastBird extends Bird {
 	//background fast bird
 	public static final float VELOCITY_MODULATION_FACTOR = 2.0f;
 	public static float WIDTH = 1.3f;
-	public static float HEIGHT = WIDTH * (((TextureRegion) Assets.fastbirdInactiveAnim.keyFrames[0]).height / ((TextureRegion) Assets.fastbirdInactiveAnim.keyFrames[0]).width);
+	public static float HEIGHT = WIDTH * (Assets.fastbirdInactiveAnim.keyFrames[0].height / Assets.fastbirdInactiveAnim.keyFrames[0].width);
 	public static float HALF_WIDTH = WIDTH / 2;
 	public static float HALF_HEIGHT = HEIGHT / 2;
 	

@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 public class FireBird extends Bird {
@@ -10,8 +9,8 @@ public class FireBird extends Bird {
 	 * Keeps the first frame's aspect ratio at a width of 1.6. Assets must be loaded before this
 	 * class is first used, because these statics read it.
 	 */
-	public static float HEIGHT = (float) ((TextureRegion) Assets.fireAliveAnim.keyFrames[0]).height
-			/ (float) ((TextureRegion) Assets.fireAliveAnim.keyFrames[0]).width * WIDTH;
+	public static float HEIGHT = Assets.fireAliveAnim.keyFrames[0].height
+			/ Assets.fireAliveAnim.keyFrames[0].width * WIDTH;
 	public static float BOUNDS_WIDTH = 1.5f;
 	public static float BOUNDS_HEIGHT = 1.5f;
 	public static float FLAMING_SIZE = 3.0f;

@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 /**
@@ -16,7 +15,7 @@ public class HummingBird extends Bird{
      * Height keeps the first key frame's aspect ratio. A region 30 high and 60 wide gives 0.5 *
      * 1.4 = 0.7. Assets must be loaded before this class initialises.
      */
-    public static float HEIGHT = (((TextureRegion) Assets.hummingAliveAnim.keyFrames[0]).height/((TextureRegion) Assets.hummingAliveAnim.keyFrames[0]).width)*WIDTH;
+    public static float HEIGHT = (Assets.hummingAliveAnim.keyFrames[0].height/Assets.hummingAliveAnim.keyFrames[0].width)*WIDTH;
     public static float HALF_WIDTH = WIDTH/2;
     public static float HALF_HEIGHT = HEIGHT/2;
     public static float BOUNDS_WIDTH = 1.3f;

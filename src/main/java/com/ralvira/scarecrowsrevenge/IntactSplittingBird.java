@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 /**
@@ -8,7 +7,7 @@ import com.ralvira.framework.math.Vector2;
  */
 public class IntactSplittingBird extends Bird{
     public static float WIDTH = 2.4f;
-    public static float HEIGHT = (((TextureRegion) Assets.intactAliveAnim.keyFrames[0]).height/((TextureRegion) Assets.intactAliveAnim.keyFrames[0]).width)*WIDTH;
+    public static float HEIGHT = (Assets.intactAliveAnim.keyFrames[0].height/Assets.intactAliveAnim.keyFrames[0].width)*WIDTH;
     public static float HALF_WIDTH = WIDTH/2;
     public static float HALF_HEIGHT = HEIGHT/2;
     public static float BOUNDS_WIDTH = 2.2f;

@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 /**
@@ -21,8 +20,8 @@ public class LightningBird extends Bird {
 	 * Keeps the aspect ratio of the first inactive frame. For example, a frame 64 high and 128
 	 * wide gives 0.5 * 2 = 1.0. Assets must be loaded before this class is first used.
 	 */
-	public static float HEIGHT = (((TextureRegion) Assets.lightningInactiveAnim.keyFrames[0]).height / 
-	                               ((TextureRegion) Assets.lightningInactiveAnim.keyFrames[0]).width) * WIDTH;
+	public static float HEIGHT = (Assets.lightningInactiveAnim.keyFrames[0].height / 
+	                               Assets.lightningInactiveAnim.keyFrames[0].width) * WIDTH;
 	public static float HALF_WIDTH = WIDTH/2;
 	public static float HALF_HEIGHT = HEIGHT/2;
 	

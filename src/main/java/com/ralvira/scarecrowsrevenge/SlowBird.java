@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 /**
@@ -20,8 +19,8 @@ public class SlowBird extends Bird {
 	 * Same aspect-ratio rule as the other birds. Assets must be loaded before this class is first
 	 * used.
 	 */
-	public static float HEIGHT = (((TextureRegion) Assets.slowbirdInactiveAnim.keyFrames[0]).height / 
-			                       ((TextureRegion) Assets.slowbirdInactiveAnim.keyFrames[0]).width) * WIDTH;
+	public static float HEIGHT = (Assets.slowbirdInactiveAnim.keyFrames[0].height / 
+			                       Assets.slowbirdInactiveAnim.keyFrames[0].width) * WIDTH;
 	public static float HALF_WIDTH = WIDTH/2;
 	public static float HALF_HEIGHT = HEIGHT/2;
 	

@@ -1,6 +1,5 @@
 package com.ralvira.scarecrowsrevenge;
 
-import com.ralvira.framework.gl.TextureRegion;
 import com.ralvira.framework.math.Vector2;
 
 public class SplitSplittingBird extends Bird {
@@ -37,7 +36,7 @@ public class SplitSplittingBird extends Bird {
 	 * Keeps the first alive frame's aspect ratio, so Assets must be loaded before this class is
 	 * first used.
 	 */
-	public static float HEIGHT = (((TextureRegion) Assets.splitAliveAnim.keyFrames[0]).height / ((TextureRegion) Assets.splitAliveAnim.keyFrames[0]).width) * WIDTH;
+	public static float HEIGHT = (Assets.splitAliveAnim.keyFrames[0].height / Assets.splitAliveAnim.keyFrames[0].width) * WIDTH;
 	public static float HALF_WIDTH = WIDTH / 2.0f;
 	public static float HALF_HEIGHT = HEIGHT / 2.0f;
 	public static float BOUNDS_WIDTH = 1.1f;
