@@ -41,19 +41,15 @@ public class ArmorBird extends Bird {
 	// Doesn't matter what phone.
 	@Override
 	public void update(float deltaTime) {
-		float setAngle;
 		deltaTime = World.modulateDeltaTime(deltaTime);
 
 		if (state == ArmorBirdState.ALIVE || state == ArmorBirdState.DAZED) {
 			// Normalizes a copy, so the bird's own velocity is not changed.
-			setAngle = new Vector2(velocity).nor().angle();
+			angle = new Vector2(velocity).nor().angle();
 			// Flying left gives a raw angle near 180; adding 180 brings a level flight to 360,
 			// i.e. level like a rightward one.
-			if (velocity.x > 0)
-				setAngle += 0;
-			else
-				setAngle += 180;
-			angle = setAngle;
+			if (!(velocity.x > 0))
+				angle += 180;
 		} else if (state == ArmorBirdState.HIT) {
 			accel.set(World.gravity);
 			if (flyingOrientation == Direction.RIGHT)

@@ -1092,7 +1092,6 @@ public class Assets {
 		landscapeAtlas.reload();
 		UIAtlas.reload();
 		gameObjectAtlas.reload();
-		boolean soundEnabled = Settings.soundEnabled;
 	}
 
 	/**

@@ -40,7 +40,6 @@ public class BombardBird extends Bird {
 
     @Override
     public void update(float deltaTime) {
-        float setAngle;
         deltaTime = World.modulateDeltaTime(deltaTime);
 
         // Grows every frame in every state, including after death. Only the constructor and
@@ -50,12 +49,9 @@ public class BombardBird extends Bird {
         if (state == BombardBirdState.ALIVE) {
             // Normalizes a copy, so the bird's own velocity is not changed. Leftward flight gets
             // 180 added to level the angle.
-            setAngle = new Vector2(velocity).nor().angle();
-            if (velocity.x > 0)
-                setAngle += 0;
-            else
-                setAngle += 180;
-            angle = setAngle;
+            angle = new Vector2(velocity).nor().angle();
+            if (!(velocity.x > 0))
+                angle += 180;
         } else if (state == BombardBirdState.HIT) {
             // The falling bird spins at ROTATION_FACTOR degrees per second, with the direction set
             // by which way it was flying.

@@ -118,8 +118,7 @@ public class DayManager {
                         // = 1.71 s, so 5.1 units at speed 3.
                         float timeToReachDiveBombStartHeightBeforeReturning = FloatMath.sqrt(2/ -World.gravity.y);
                         float timeUntilReachDiveBombStartHeight = timeToReachDiveBombStartHeightFromBelow + timeToReachDiveBombStartHeightBeforeReturning;
-                        float pointDiveBombStartDistance = bomberBird.velocity.x * timeUntilReachDiveBombStartHeight;
-                        bomberBird.diveBombStartDistance = pointDiveBombStartDistance;                       
+                        bomberBird.diveBombStartDistance = bomberBird.velocity.x * timeUntilReachDiveBombStartHeight;                       
                         world.birds.add(bomberBird);
                         break;
                     case INTACTSPLITTINGBIRD:
