@@ -12,7 +12,6 @@ public class BombardBomb extends BirdProjectile {
     public static float BOUNDS_HEIGHT = .3f;
     public static float X_VELOCITY_CHANGE = 2;
     public BombardBombState state;
-    public float stateTime;
     public static float EXPLOSION_Y_TRIGGER = .5f;
 
 

@@ -10,7 +10,6 @@ public class Egg extends BirdProjectile {
 	
 	//state management
 	public EggState state;
-	public float stateTime;
 		
 	public Egg() {
 		
