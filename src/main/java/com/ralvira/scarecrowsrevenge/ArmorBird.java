@@ -64,9 +64,9 @@ public class ArmorBird extends Bird {
 			velocity.add(World.gravity.x * deltaTime, World.gravity.y
 					* deltaTime);
 			if (explosionOrientation == Direction.RIGHT)
-				angle -= 200 * deltaTime;
+				angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 			else
-				angle += 200 * deltaTime;
+				angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 		}
 
 		velocity.add(accel.x * deltaTime, accel.y * deltaTime);
@@ -146,7 +146,7 @@ public class ArmorBird extends Bird {
 			// Pushes the bird away from the blast at speed 4, e.g. bird (5,3) and blast (2,3) give
 			// velocity (4,0).
 			explosionVelocity = position.cpy().sub(explosionPosition).nor()
-					.mul(4);
+					.mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
 			velocity.set(explosionVelocity);
 		}
 	}

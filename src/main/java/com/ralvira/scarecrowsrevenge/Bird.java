@@ -37,8 +37,8 @@ public class Bird extends DynamicGameObject
         HALFHEIGHT = height / 2;
 
         // Should never happen
-        if (position.y + (height / 2) > 9.6f) {
-            position.y = 9.6f - (height / 2);
+        if (position.y + (height / 2) > World.WORLD_HEIGHT) {
+            position.y = World.WORLD_HEIGHT - (height / 2);
             Log.d("dtf", "bird is offscreen. y = " + position.y);
         }
 
@@ -61,7 +61,7 @@ public class Bird extends DynamicGameObject
         if (side == Direction.LEFT)
             x = 0 - (width / 2);
         else
-            x = 16 + (width / 2);
+            x = World.WORLD_WIDTH + (width / 2);
 
         super.setProperties(x, y, boundsWidth, boundsHeight);
         setConstructorDefaults(y, height, width);
@@ -113,7 +113,7 @@ public class Bird extends DynamicGameObject
         if (side == Direction.LEFT)
             x = 0 - (width / 2);
         else
-            x = 16 + (width / 2);
+            x = World.WORLD_WIDTH + (width / 2);
 
         super.setProperties(x, y, boundsWidth, boundsHeight);
         setConstructorDefaults(y, height, width);

@@ -66,9 +66,9 @@ public class BombardBird extends Bird {
             // Accel is still zero here, so gravity is applied straight to velocity instead.
             velocity.add(World.gravity.x * deltaTime, World.gravity.y * deltaTime);
             if (explosionOrientation == Direction.RIGHT)
-                angle -= 200 * deltaTime;
+                angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
             else
-                angle += 200 * deltaTime;
+                angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
         }
         velocity.add(accel.x * deltaTime, accel.y * deltaTime);
         position.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -113,7 +113,7 @@ public class BombardBird extends Bird {
 
             // Pushes the bird away from the blast at speed 4, e.g. bird (5,3) and blast (2,3) give
             // velocity (4,0).
-            explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(4);
+            explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
             velocity.set(explosionVelocity);
         }
     }

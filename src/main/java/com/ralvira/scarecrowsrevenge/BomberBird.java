@@ -120,9 +120,9 @@ public class BomberBird extends Bird {
             // below.
             velocity.add(World.gravity.x * modulateDeltaTime, World.gravity.y * modulateDeltaTime);               
             if (explosionOrientation == Direction.RIGHT)
-                angle = angle- (200 * modulateDeltaTime);
+                angle = angle- (ExplodingBird.VICTIM_ROTATION_FACTOR * modulateDeltaTime);
             else
-                angle = angle + (200 * modulateDeltaTime);                                 
+                angle = angle + (ExplodingBird.VICTIM_ROTATION_FACTOR * modulateDeltaTime);                                 
         }     
         velocity.add(accel.x * modulateDeltaTime, accel.y * modulateDeltaTime);               
         position.add(velocity.x * modulateDeltaTime, velocity.y * modulateDeltaTime); 
@@ -171,7 +171,7 @@ public class BomberBird extends Bird {
                 explosionOrientation = Direction.LEFT;
             // Unit vector away from the blast times 4: bird at (5, 3), blast at (2, 3) gives (4,
             // 0).
-            Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(4);
+            Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
             velocity.set(explosionVelocity);
         }
     }

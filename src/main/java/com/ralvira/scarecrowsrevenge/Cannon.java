@@ -29,8 +29,8 @@ public class Cannon extends GameObject {
         float newRockY = position.y;
         Rock rock = new Rock(newRockX, newRockY);
         // Angle is in degrees; speed 22 along the barrel, so 90 degrees gives (0, 22).
-        rock.velocity.x = FloatMath.cos(angleRads) * 22;
-        rock.velocity.y = FloatMath.sin(angleRads) * 22;         
+        rock.velocity.x = FloatMath.cos(angleRads) * Rock.VELOCITY;
+        rock.velocity.y = FloatMath.sin(angleRads) * Rock.VELOCITY;         
         return rock;        
     }       
 }

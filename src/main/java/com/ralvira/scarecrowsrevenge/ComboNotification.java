@@ -78,12 +78,12 @@ public class ComboNotification {
         
         if ( left < 0)
             this.x = marginX;
-        if ( right > 16)
-            this.x = 16 - marginX;
+        if ( right > World.WORLD_WIDTH)
+            this.x = World.WORLD_WIDTH - marginX;
         if ( top < 0)
             this.y = marginY;
-        if ( bottom > 9.6f)
-            this.y = 9.6f - marginY;
+        if ( bottom > World.WORLD_HEIGHT)
+            this.y = World.WORLD_HEIGHT - marginY;
     }
     
     /**
@@ -127,12 +127,12 @@ public class ComboNotification {
         
         if ( left < 0)
             this.x = marginX;
-        if ( right > 16)
-            this.x = 16 - marginX;
+        if ( right > World.WORLD_WIDTH)
+            this.x = World.WORLD_WIDTH - marginX;
         if ( top < 0)
             this.y = marginY;
-        if ( bottom > 9.6f)
-            this.y = 9.6f - marginY;
+        if ( bottom > World.WORLD_HEIGHT)
+            this.y = World.WORLD_HEIGHT - marginY;
         
     }
     

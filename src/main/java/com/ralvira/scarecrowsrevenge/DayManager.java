@@ -29,7 +29,7 @@ public class DayManager {
         // Takes the last event as the latest: its time, plus the time to cross 16 units at its
         // speed, plus 2 s. Time 30 at speed 4 gives 36.
         float dayLength = currentDay.get(currentDay.size() - 1).time;
-        return dayLength + (16 
+        return dayLength + (World.WORLD_WIDTH 
                 / currentDay.get(currentDay.size() - 1).xVelocity) + EXTRA_DAY_LENGTH;
     }
     
@@ -104,7 +104,7 @@ public class DayManager {
                         // = bird y + scarecrow y - 4 at 7 per second squared. Bird y 9, scarecrow
                         // y 1: d = 6, t = 1.31 s, so a gap of -10 gives about -7.6. d must be
                         // positive.
-                        fireBird.velocity.x = (world.scarecrow.position.x - fireBird.position.x) / FloatMath.sqrt(2 * -(fireBird.position.y + world.scarecrow.position.y - 4) / -7);                
+                        fireBird.velocity.x = (world.scarecrow.position.x - fireBird.position.x) / FloatMath.sqrt(2 * -(fireBird.position.y + world.scarecrow.position.y - 4) / FireBird.Y_ACCEL);                
                         world.birds.add(fireBird);
                         break;
                     case BOMBERBIRD:

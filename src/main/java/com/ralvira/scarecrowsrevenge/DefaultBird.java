@@ -57,9 +57,9 @@ public class DefaultBird extends Bird {
 		} else if (state == DefaultBirdState.EXPLODED) {			
 			velocity.add(World.gravity.x * deltaTime, World.gravity.y * deltaTime);
 			if(explosionOrientation == Direction.RIGHT) {
-				angle -= 200 * deltaTime;
+				angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 			} else {
-				angle += 200 * deltaTime;
+				angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 			}
 		}
 		
@@ -105,7 +105,7 @@ public class DefaultBird extends Bird {
 			}
 			
 			// The bird is thrown directly away from the blast centre at speed 4.
-			Vector2 vec = position.cpy().sub(explosionPosition).nor().mul(4);
+			Vector2 vec = position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
 			velocity.set(vec);
 		}
 		

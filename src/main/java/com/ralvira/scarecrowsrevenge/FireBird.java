@@ -123,7 +123,7 @@ public class FireBird extends Bird {
 			else
 				explosionOrientation = Direction.LEFT;
 			Vector2 explosionVelocity = position.cpy().sub(epicenter).nor()
-					.mul(4.0f);
+					.mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
 			velocity.set(explosionVelocity);
 		}
 	}

@@ -39,7 +39,7 @@ public class GameScreen extends GLScreen {
      * units (800/16 = 480/9.6 = 50).
      */
     Camera2D guiCam = new Camera2D(glGraphics, 800, 480);
-    Camera2D rendererCam = new Camera2D(glGraphics, 16, 9.6f);
+    Camera2D rendererCam = new Camera2D(glGraphics, WorldRenderer.FRUSTUM_WIDTH, WorldRenderer.FRUSTUM_HEIGHT);
     Vector2 touchPoint = new Vector2();
     SpriteBatcher batcher = new SpriteBatcher(glGraphics,1200);
     Rectangle pauseButtonBounds = new Rectangle(18,18,64,64);
@@ -134,7 +134,7 @@ public class GameScreen extends GLScreen {
         }
         // Checked after the win test, so if both hold in one frame the state ends as DAY_FAILED.
         // The sound plays once because the state leaves RUNNING.
-        if(world.birdsMissed >= 3){
+        if(world.birdsMissed >= World.BIRD_MISS_LIMIT){
             state = GameState.DAY_FAILED;
             WorldSoundListener.dayFailedSound();
         }

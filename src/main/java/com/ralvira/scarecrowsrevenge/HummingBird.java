@@ -68,9 +68,9 @@ public class HummingBird extends Bird{
         } else if(state == HummingBirdState.EXPLODED){
             accel.set(World.gravity);
             if (explosionOrientation == Direction.RIGHT){
-                angle -= 200*deltaTime;
+                angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
             } else {
-                angle += 200*deltaTime;
+                angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
             }
         }
         // Velocity is updated before position, then the bounds are re-centred on the new position.
@@ -114,7 +114,7 @@ public class HummingBird extends Bird{
             explosionOrientation = Direction.LEFT;
         }
         //All exploded birds are sent in the direction away from the center of explosion
-        Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(4);
+        Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
         velocity.set(explosionVelocity);
     }
 }

@@ -26,8 +26,8 @@ public class IntactSplittingBird extends Bird{
         super(side, y, HEIGHT, WIDTH, BOUNDS_HEIGHT, BOUNDS_WIDTH, xVelocity);
         state = IntactSplittingBirdState.ALIVE;
         // Keep the bird at a height where both split halves stay on screen
-        if (position.y > 9.6f - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2){
-            position.y = 9.6f - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2;
+        if (position.y > World.WORLD_HEIGHT - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2){
+            position.y = World.WORLD_HEIGHT - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2;
         } if (position.y < SplitSplittingBird.HEIGHT + 3 + SplitSplittingBird.HEIGHT/2){
             position.y = SplitSplittingBird.HEIGHT + 3 + SplitSplittingBird.HEIGHT/2;
         }
@@ -37,8 +37,8 @@ public class IntactSplittingBird extends Bird{
         super.setProperties(side, y, HEIGHT, WIDTH, BOUNDS_HEIGHT, BOUNDS_WIDTH, xVelocity);
         state = IntactSplittingBirdState.ALIVE;
         // Must stay identical to the clamp in the constructor.
-        if (position.y > 9.6f - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2){
-            position.y = 9.6f - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2;
+        if (position.y > World.WORLD_HEIGHT - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2){
+            position.y = World.WORLD_HEIGHT - SplitSplittingBird.CLIMB_HEIGHT - SplitSplittingBird.HEIGHT/2;
         } if (position.y < SplitSplittingBird.HEIGHT + 3 + SplitSplittingBird.HEIGHT/2){
             position.y = SplitSplittingBird.HEIGHT + 3 + SplitSplittingBird.HEIGHT/2;
         }
@@ -61,9 +61,9 @@ public class IntactSplittingBird extends Bird{
         } else if(state == IntactSplittingBirdState.EXPLODED){
             accel.set(World.gravity);
             if (explosionOrientation == Direction.RIGHT){
-                angle -= 200*deltaTime;
+                angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
             } else {
-                angle += 200*deltaTime;
+                angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
             }
         }
         velocity.add(accel.x*deltaTime, accel.y*deltaTime);
@@ -131,7 +131,7 @@ public class IntactSplittingBird extends Bird{
                 explosionOrientation = Direction.LEFT;
             }
             //All exploded birds are sent in the direction away from the center of explosion
-            Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(4);
+            Vector2 explosionVelocity = position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
             velocity.set(explosionVelocity);
         }
     }

@@ -18,9 +18,8 @@ public class SplitSplittingBird extends Bird {
 
 	/**
 	 * v^2 / (2a) with v = 5 and a = 15: 25 / 30 ≈ 0.83, the rise a climber makes before levelling.
-	 * This must change with Y_VELOCITY and Y_ACCEL.
 	 */
-	public static final float CLIMB_HEIGHT = (float)Math.pow(5.0, 2) / (2 * 15);
+	public static final float CLIMB_HEIGHT = SplitSplittingBird.Y_VELOCITY * SplitSplittingBird.Y_VELOCITY / (2 * SplitSplittingBird.Y_ACCEL);
 	
 	private static final float VELOCITY = 3;
 	
@@ -130,9 +129,9 @@ public class SplitSplittingBird extends Bird {
 			
 			//rotate the bird accordingly if it is moving right or left
 			if (explosionOrientation == Direction.RIGHT) {
-				angle -= 200 * deltaTime;
+				angle -= ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 			} else {
-				angle += 200 * deltaTime;
+				angle += ExplodingBird.VICTIM_ROTATION_FACTOR * deltaTime;
 			}
 		}
 
@@ -186,7 +185,7 @@ public class SplitSplittingBird extends Bird {
 				this.explosionOrientation = Direction.LEFT;
 			}
 			// Pushes the bird 4 units/s straight away from the blast centre.
-			Vector2 explosionVelocity = this.position.cpy().sub(explosionPosition).nor().mul(4);
+			Vector2 explosionVelocity = this.position.cpy().sub(explosionPosition).nor().mul(ExplodingBird.VICTIM_VELOCITY_FACTOR);
 			this.velocity.set(explosionVelocity);
 		}
 	}

@@ -43,7 +43,7 @@ public class World {
     public final DayManager dayManager = new DayManager(this);
     public final SpatialHashGrid grid = new SpatialHashGrid(WORLD_WIDTH,  WORLD_HEIGHT, 5);
     public final Sun sun = new Sun();
-    public final Scarecrow scarecrow = new Scarecrow(8, 1.5f);
+    public final Scarecrow scarecrow = new Scarecrow(8, Scarecrow.Y_STANDING);
     public final Slingshot slingshot = new Slingshot(scarecrow);
     public final List<Bird> birds = new ArrayList<Bird>(50);
     public final List<BirdProjectile> birdProjectiles = new ArrayList<BirdProjectile>();
@@ -495,7 +495,7 @@ public class World {
                 BombardBird bombardBird = (BombardBird)bird;
                 // While alive, the bird drops a bomb each time its ticker reaches 0.2 s, and the
                 // ticker is reset here.
-                if(bombardBird.bombTicker >= 0.2f && bombardBird.state == BombardBird.BombardBirdState.ALIVE) {
+                if(bombardBird.bombTicker >= BombardBird.BOMB_DELAY && bombardBird.state == BombardBird.BombardBirdState.ALIVE) {
                     BombardBomb bombardBomb = bombardBombPool.newObject();
                     bombardBomb.setProperties(bombardBird.position.x, bombardBird.position.y,
                             bombardBird.velocity.x, bombardBird.flyingOrientation);
@@ -710,19 +710,18 @@ public class World {
     private void updateScarecrow(float deltaTime, float accelY, List<Input.TouchEvent> touchEvents) {
         scarecrow.update(deltaTime);
 
-        // 0.76171875 is used as the scarecrow's half width, which keeps its centre within [0.7617,
-        // 15.2383].
-        if(scarecrow.position.x - 0.76171875f < 0)
-            scarecrow.position.x = 0.76171875f;
+        // Half the scarecrow's width keeps its centre within [0.7617, 15.2383].
+        if(scarecrow.position.x - Scarecrow.WIDTH / 2 < 0)
+            scarecrow.position.x = Scarecrow.WIDTH / 2;
 
-        if(scarecrow.position.x + 0.76171875f > WORLD_WIDTH)
-            scarecrow.position.x = WORLD_WIDTH - 0.76171875f;
+        if(scarecrow.position.x + Scarecrow.WIDTH / 2 > WORLD_WIDTH)
+            scarecrow.position.x = WORLD_WIDTH - Scarecrow.WIDTH / 2;
 
         if((scarecrow.state == Scarecrow.ScarecrowState.ALIVE || scarecrow.state == Scarecrow.ScarecrowState.INVINCIBLE) &&
-                Math.abs(accelY) > 0.7f) { //|accelY| > 0.7f so the scarecrow doesn't wander too much on his own
+                Math.abs(accelY) > Scarecrow.Y_ACCEL_THRESHOLD) { //|accelY| > 0.7f so the scarecrow doesn't wander too much on his own
             // accelY is divided by standard gravity, so a tilt equal to 1 g moves the scarecrow at
             // 20 units per second. For example, 4.9 gives 10 units per second.
-            scarecrow.velocity.x = (accelY / 9.8f) * 20f;
+            scarecrow.velocity.x = (accelY / 9.8f) * Scarecrow.MOVE_VELOCITY;
         } else
             scarecrow.velocity.x = 0;
 
@@ -736,19 +735,19 @@ public class World {
                 // centre-right, and beyond 4 faces far left or far right. A distance of exactly ±2
                 // or ±4 matches no band.
                 float distanceFromScarecrow = touchPos.x - scarecrow.position.x;
-                if(Math.abs(distanceFromScarecrow) < 2)
+                if(Math.abs(distanceFromScarecrow) < Scarecrow.CENTER_TOUCH_THRESHOLD)
                     scarecrow.orientation = Scarecrow.ScarecrowOrientation.CENTER;
-                else if(distanceFromScarecrow > 2 && distanceFromScarecrow < 4)
+                else if(distanceFromScarecrow > Scarecrow.CENTER_TOUCH_THRESHOLD && distanceFromScarecrow < Scarecrow.OFF_CENTER_TOUCH_THRESHOLD)
                     scarecrow.orientation = Scarecrow.ScarecrowOrientation.CENTERRIGHT;
-                else if(distanceFromScarecrow < -2 && distanceFromScarecrow > -4)
+                else if(distanceFromScarecrow < -Scarecrow.CENTER_TOUCH_THRESHOLD && distanceFromScarecrow > -Scarecrow.OFF_CENTER_TOUCH_THRESHOLD)
                     scarecrow.orientation = Scarecrow.ScarecrowOrientation.CENTERLEFT;
-                else if(distanceFromScarecrow > 4)
+                else if(distanceFromScarecrow > Scarecrow.OFF_CENTER_TOUCH_THRESHOLD)
                     scarecrow.orientation = Scarecrow.ScarecrowOrientation.FARRIGHT;
-                else if(distanceFromScarecrow < -4)
+                else if(distanceFromScarecrow < -Scarecrow.OFF_CENTER_TOUCH_THRESHOLD)
                     scarecrow.orientation = Scarecrow.ScarecrowOrientation.FARLEFT;
                 //else, orientation stays the same
 
-                if(event.type == Input.TouchEvent.TOUCH_UP && scarecrow.shotDelayTicker >= 0.3f) {
+                if(event.type == Input.TouchEvent.TOUCH_UP && scarecrow.shotDelayTicker >= Scarecrow.SHOT_DELAY) {
                     // Firing needs a release with shotDelayTicker at 0.3 s or more.
                     scarecrow.shotDelayTicker = 0;
                     // The minus 90 degrees and the plus π/2 cancel out. The launch direction is
@@ -783,8 +782,8 @@ public class World {
                     // π/2 and a velocity of (0, 22).
                     Rock rock = rockPool.newObject();
                     rock.setProperties(rockX, rockY);
-                    rock.velocity.x = FloatMath.cos(radians) * 22; //rock launch speed of 22
-                    rock.velocity.y = FloatMath.sin(radians) * 22;
+                    rock.velocity.x = FloatMath.cos(radians) * Rock.VELOCITY;
+                    rock.velocity.y = FloatMath.sin(radians) * Rock.VELOCITY;
                     rocks.add(rock);
                     WorldSoundListener.shootSound();
                 }
@@ -797,8 +796,8 @@ public class World {
             ComboNotification cn = comboNotifications.get(i);
             cn.update(deltaTime);
 
-            // Notifications are returned to the pool once their state reaches 3.
-            if(cn.state == 3) {
+            // Notifications are returned to the pool once they are dead.
+            if(cn.state == ComboNotification.STATE_DEAD) {
                 comboPool.free(cn);
                 comboNotifications.remove(cn);
             }
@@ -1001,7 +1000,7 @@ public class World {
 
                     else if(bird instanceof HummingBird) {
                         if(bird.getHit()) {
-                            rock.hitBird(bird.position.x, bird.position.y, 50);
+                            rock.hitBird(bird.position.x, bird.position.y, HummingBird.SCORE_INCREASE);
 
                             FeatherSystem fs = featherSystemPool.newObject();
                             fs.setProperties(bird.position.x, bird.position.y, rock.velocity,

@@ -95,7 +95,7 @@ public class WorldRenderer {
 		if (world.atmosphereTransitioning) {
 
 			// Set sky alpha
-			skyAlpha += (world.atmosphereTransitionTicker / 0.5f) * (1f - skyAlpha);
+			skyAlpha += (world.atmosphereTransitionTicker / World.ATMOSPHERE_TRANSITION_TIME) * (1f - skyAlpha);
 			// All four channels get the same value, so the next sky is dimmed and made transparent
 			// together as it is drawn over the current one.
 			gl.glColor4f(skyAlpha, skyAlpha, skyAlpha, skyAlpha);
@@ -157,7 +157,7 @@ public class WorldRenderer {
 		// Fade in the next heavenly body if atmosphere is transitioning, and atmosphere isn't morning
 		if (world.atmosphereTransitioning && world.atmosphere != World.Atmosphere.MORNING) {
 
-			heavenlyBodyAlpha += (world.atmosphereTransitionTicker / 0.5f) * (1f - heavenlyBodyAlpha);
+			heavenlyBodyAlpha += (world.atmosphereTransitionTicker / World.ATMOSPHERE_TRANSITION_TIME) * (1f - heavenlyBodyAlpha);
 			gl.glColor4f(heavenlyBodyAlpha, heavenlyBodyAlpha, heavenlyBodyAlpha, heavenlyBodyAlpha);
 
 			batcher.beginBatch(Assets.heavenlyBodyAtlas);
@@ -214,7 +214,7 @@ public class WorldRenderer {
 		// Fade in next landscape region if atmosphere is transitioning and atmosphere isn't morning
 		if (world.atmosphereTransitioning && world.atmosphere != World.Atmosphere.MORNING) {
 
-			lanscapeAlpha += (world.atmosphereTransitionTicker / 0.5f) * (1f - lanscapeAlpha);
+			lanscapeAlpha += (world.atmosphereTransitionTicker / World.ATMOSPHERE_TRANSITION_TIME) * (1f - lanscapeAlpha);
 			gl.glColor4f(lanscapeAlpha, lanscapeAlpha, lanscapeAlpha, lanscapeAlpha);
 			batcher.beginBatch(Assets.landscapeAtlas);
 			batcher.drawSprite(cam.position.x, 3.05f, FRUSTUM_WIDTH, 6.1f, nextLandscapeRegion);
@@ -244,7 +244,7 @@ public class WorldRenderer {
 	private void renderRocks() {
 		for (int i = 0; i < world.rocks.size(); i++) {
 			Rock rock = world.rocks.get(i);
-			batcher.drawSprite(rock.position.x, rock.position.y, 0.25f, 0.25f, Assets.rockRegion);
+			batcher.drawSprite(rock.position.x, rock.position.y, Rock.WIDTH, Rock.HEIGHT, Assets.rockRegion);
 		}
 	}
 
@@ -325,7 +325,7 @@ public class WorldRenderer {
 		}
 
 		// Rotate scarecrow sprite according to scarecrow's angle
-		batcher.drawSprite(world.scarecrow.position.x, world.scarecrow.position.y, 1.5234375f, 3.0f, world.scarecrow.angle,
+		batcher.drawSprite(world.scarecrow.position.x, world.scarecrow.position.y, Scarecrow.WIDTH, Scarecrow.HEIGHT, world.scarecrow.angle,
 				texture);
 
 	}
@@ -386,23 +386,23 @@ public class WorldRenderer {
 			// Only combo types 2 to 6 have a region.
 			switch (cn.type) {
 
-			case 2:
+			case ComboNotification.TYPE_TWO:
 				texture = Assets.twoBirdComboRegion;
 				break;
 
-			case 3:
+			case ComboNotification.TYPE_THREE:
 				texture = Assets.threeBirdComboRegion;
 				break;
 
-			case 4:
+			case ComboNotification.TYPE_FOUR:
 				texture = Assets.fourBirdComboRegion;
 				break;
 
-			case 5:
+			case ComboNotification.TYPE_FIVE:
 				texture = Assets.fiveBirdComboRegion;
 				break;
 
-			case 6:
+			case ComboNotification.TYPE_SIX:
 				texture = Assets.sixBirdComboRegion;
 				break;
 
@@ -411,16 +411,16 @@ public class WorldRenderer {
 			// States 0 and 2 draw at 3.91 x 3.5 and state 1 at 2.79 x 2.5; both sizes keep a
 			// width-to-height ratio of about 1.12. Any other state draws nothing.
 			switch (cn.state) {
-			case 0:
-				batcher.drawSprite(cn.x, cn.y, 3.91f, 3.5f, texture);
+			case ComboNotification.STATE_INITIAL:
+				batcher.drawSprite(cn.x, cn.y, ComboNotification.WIDTH_INITIAL, ComboNotification.HEIGHT_INITIAL, texture);
 				break;
 				
-			case 1:
-				batcher.drawSprite(cn.x, cn.y, 2.79f, 2.5f, texture);
+			case ComboNotification.STATE_REGULAR:
+				batcher.drawSprite(cn.x, cn.y, ComboNotification.WIDTH_REGULAR, ComboNotification.HEIGHT_REGULAR, texture);
 				break;
 				
-			case 2:
-				batcher.drawSprite(cn.x, cn.y, 3.91f, 3.5f, texture);
+			case ComboNotification.STATE_FINAL:
+				batcher.drawSprite(cn.x, cn.y, ComboNotification.WIDTH_FINAL, ComboNotification.HEIGHT_FINAL, texture);
 				break;
 				
 				
@@ -706,7 +706,7 @@ public class WorldRenderer {
 
 				// Brightness rises linearly from 0.7 at stateTime 0 to 1.0 at stateTime 0.3;
 				// stateTime 0.15 gives 0.85.
-				float alphaIn = 0.7f + ((world.daySign.stateTime / 0.3f) * 0.3f);
+				float alphaIn = 0.7f + ((world.daySign.stateTime / DaySign.FADE_TIME) * 0.3f);
 				gl.glColor4f(alphaIn, alphaIn, alphaIn, alphaIn);
 
 				break;
@@ -718,11 +718,10 @@ public class WorldRenderer {
 			}
 
 			// First draw the DaySign image.
-			batcher.drawSprite(world.daySign.x, world.daySign.y, 3.4594595f, 1.5f, Assets.daySignRegion);
+			batcher.drawSprite(world.daySign.x, world.daySign.y, DaySign.WIDTH, DaySign.HEIGHT, Assets.daySignRegion);
 
-			// Start at the sign's right edge: 1.7297298 is half of the sign width 3.4594595, and
-			// the sign is centred on daySign.x.
-			lastX = world.daySign.x + 1.7297298f;
+			// Start at the sign's right edge, as the sign is centred on daySign.x.
+			lastX = world.daySign.x + DaySign.WIDTH / 2;
 			// Then draw the number of the day on top of the image at a set spacing. Spacing hard coded because images are different sizes for different numbers, so variable spacing would be difficult.
 			dayString = Integer.toString(world.day);
 			int len = dayString.length();
@@ -732,13 +731,13 @@ public class WorldRenderer {
 				// index into dayDigits, so world.day must be non-negative to yield only 0-9.
 				int k = Integer.parseInt(dayString.substring(i, i + 1));
 
-				lastX += 0.15f;	// Spacing between digits
+				lastX += DaySign.SPACE;	// Spacing between digits
 
 				// Scale each digit to the sign's height of 1.5 while keeping its aspect ratio. For
 				// example, a region 40 wide and 60 high gives 1.5 / 60 * 40 = 1.0 units.
-				float digitWidth = 1.5f / Assets.dayDigits[k].height * Assets.dayDigits[k].width;		// Calculate digit's width to make output proportional to height of DaySign
+				float digitWidth = DaySign.HEIGHT / Assets.dayDigits[k].height * Assets.dayDigits[k].width;		// Calculate digit's width to make output proportional to height of DaySign
 
-				batcher.drawSprite(lastX + digitWidth / 2f, world.daySign.y, digitWidth, 1.5f, Assets.dayDigits[k]);
+				batcher.drawSprite(lastX + digitWidth / 2f, world.daySign.y, digitWidth, DaySign.HEIGHT, Assets.dayDigits[k]);
 
 				lastX += digitWidth;
 
