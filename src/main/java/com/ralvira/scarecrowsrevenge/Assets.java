@@ -729,7 +729,7 @@ public class Assets {
 		dayDigits = new TextureRegion[10];
 		
 		// create XML document and load it
-		Document fontDom = parser.parseXmlFile(xmlInputStream);
+		Document dom = parser.parseXmlFile(xmlInputStream);
 		
 		//make the new animations
 		armorAliveAnim = new Animation(0.05f, 7);
@@ -766,7 +766,7 @@ public class Assets {
 		
 		// grab and create all of the TextureRegions, animations, from the Assets.gameObjectAtlas
 		// grab all of the images in the dom
-		images = fontDom.getElementsByTagName("Image");
+		images = dom.getElementsByTagName("Image");
 
 		// Entries are matched by exact, case-sensitive name and may appear in any order. A
 		// numbered frame beyond an animation's count, such as ArmorAlive8, has no branch and

@@ -26,7 +26,7 @@ public class FeatherSystem {
 	public static final float FEATHER_VISIBILITY_THRESHOLD = 0.015f;
 	public static final float FEATHER_WIDTH_DECREMENT = 0.155f;
 	public static final float FEATHER_HEIGHT_DECREMENT = 0.64f;
-	// determines the offset of the feather system from the ball.
+	// determines the offset of the feather system from the rock.
 	public static final float FEATHER_SYSTEM_OFFSET = 0.2f;
 	public static final float RATIO_PRIMARY_FEATHERS = 0.7f;
 	// this is the value that affects how much the feather spins!!
@@ -35,7 +35,7 @@ public class FeatherSystem {
 
 	public List<Feather> feathers;
 	// this is for the placement of the system
-	// relative to the ball
+	// relative to the rock
 	public Vector2 placementVector;
 	public int visibleFeathers;
 	public int deadFeathers;
@@ -47,7 +47,7 @@ public class FeatherSystem {
 		feathers = new ArrayList<Feather>(25);
 	}
 
-	public void setProperties(float x, float y, Vector2 ballVelocity,
+	public void setProperties(float x, float y, Vector2 rockVelocity,
 			FeatherColor primaryColor, FeatherColor secondaryColor,
 			int featherCount) {
 
@@ -66,8 +66,8 @@ public class FeatherSystem {
 		// Counts down in update; it reaches 0 once every feather has shrunk out of sight.
 		visibleFeathers = featherCount;
 
-		// Offset of 0.2 units along the ball's direction of travel.
-		placementVector = ballVelocity.cpy().nor().mul(FEATHER_SYSTEM_OFFSET);
+		// Offset of 0.2 units along the rock's direction of travel.
+		placementVector = rockVelocity.cpy().nor().mul(FEATHER_SYSTEM_OFFSET);
 		this.x = x + placementVector.x;
 		this.y = y + placementVector.y;
 

@@ -173,7 +173,7 @@ public class WorldRenderer {
 	private void renderLandscape() {
 
 		GL10 gl = glGraphics.getGL();
-		float lanscapeAlpha = 0;
+		float landscapeAlpha = 0;
 
 		TextureRegion currentLandscapeRegion = null;
 		TextureRegion nextLandscapeRegion = null;
@@ -183,19 +183,19 @@ public class WorldRenderer {
 		case NOON:
 			currentLandscapeRegion = Assets.daytimeLandscapeRegion;
 			nextLandscapeRegion = Assets.sunsetLandscapeRegion;
-			lanscapeAlpha = 0f;
+			landscapeAlpha = 0f;
 			break;
 
 		case SUNSET:
 			currentLandscapeRegion = Assets.sunsetLandscapeRegion;
 			nextLandscapeRegion = Assets.nightLandscapeRegion;
-			lanscapeAlpha = 0f;
+			landscapeAlpha = 0f;
 			break;
 
 		case NIGHT:
 			currentLandscapeRegion = Assets.nightLandscapeRegion;
 			nextLandscapeRegion = Assets.daytimeLandscapeRegion;
-			lanscapeAlpha = 0f;
+			landscapeAlpha = 0f;
 			break;
 
 		default:
@@ -214,8 +214,8 @@ public class WorldRenderer {
 		// Fade in next landscape region if atmosphere is transitioning and atmosphere isn't morning
 		if (world.atmosphereTransitioning && world.atmosphere != World.Atmosphere.MORNING) {
 
-			lanscapeAlpha += (world.atmosphereTransitionTicker / World.ATMOSPHERE_TRANSITION_TIME) * (1f - lanscapeAlpha);
-			gl.glColor4f(lanscapeAlpha, lanscapeAlpha, lanscapeAlpha, lanscapeAlpha);
+			landscapeAlpha += (world.atmosphereTransitionTicker / World.ATMOSPHERE_TRANSITION_TIME) * (1f - landscapeAlpha);
+			gl.glColor4f(landscapeAlpha, landscapeAlpha, landscapeAlpha, landscapeAlpha);
 			batcher.beginBatch(Assets.landscapeAtlas);
 			batcher.drawSprite(cam.position.x, 3.05f, FRUSTUM_WIDTH, 6.1f, nextLandscapeRegion);
 			batcher.endBatch();
