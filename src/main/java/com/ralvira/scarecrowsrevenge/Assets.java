@@ -584,8 +584,6 @@ public class Assets {
 				scoreFont = new DynamicFont(Assets.UIAtlas, x, y, scoreFontConfigInputStream);
 			} else if (imageName.equals("ZeroStrikes")) {
 				zeroStrikesRegion = new TextureRegion(Assets.UIAtlas, x, y, width, height);
-			} else if (imageName.equals("ZeroStrikes")) {
-				zeroStrikesRegion = new TextureRegion(Assets.UIAtlas, x, y, width, height);
 			} else if (imageName.equals("OneStrike")) {
 				oneStrikeRegion = new TextureRegion(Assets.UIAtlas, x, y, width, height);
 			} else if (imageName.equals("TwoStrikes")) {
@@ -1076,7 +1074,7 @@ public class Assets {
 			} else if (imageName.equals("Skeleton9")) {
 				skeletonAnim.keyFrames[8] = new TextureRegion(gameObjectAtlas, x, y, width, height);
 			} else {
-				throw new RuntimeException("Unable to load game object texture atlas because '" + imageName + "' either isn't spelled correctly or isn't accounted for in Assets.loadGameObjectTextures() ");
+				throw new RuntimeException("Unable to load game object texture atlas because '" + imageName + "' either isn't spelled correctly or isn't accounted for in Assets.loadGameObjectTextureRegions() ");
 			}
 		}
 	}
