@@ -82,14 +82,14 @@ public class FeatherSystem {
 			// Math.random picks the sign and World.random the size, so each offset and velocity
 			// component lies in (-0.5, 0.5).
 			feather.position.x = this.x
-					+ (float) (((Math.random() > 0.5) ? 1 : -1)
+					+ (((Math.random() > 0.5) ? 1 : -1)
 							* World.random.nextFloat() / 2);
 			feather.position.y = this.y
-					+ (float) (((Math.random() > 0.5) ? 1 : -1)
+					+ (((Math.random() > 0.5) ? 1 : -1)
 							* World.random.nextFloat() / 2);
-			feather.velocity.x = (float) (((Math.random() > 0.5) ? 1 : -1)
+			feather.velocity.x = (((Math.random() > 0.5) ? 1 : -1)
 					* World.random.nextFloat() / 2);
-			feather.velocity.y = (float) (((Math.random() > 0.5) ? 1 : -1)
+			feather.velocity.y = (((Math.random() > 0.5) ? 1 : -1)
 					* World.random.nextFloat() / 2);
 			feather.angle = 360f * World.random.nextFloat();
 			feather.rotationDirection = (World.random.nextFloat() > 0.5d) ? Direction.LEFT
